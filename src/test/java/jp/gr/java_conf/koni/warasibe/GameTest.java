@@ -189,7 +189,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void theMusicPlaysInFrontAndGoesOnIntoTheNextEvent() {
+	public void theMusicPlaysInFrontAndGoesOnIntoTheNextEvent() throws Exception {
 		ActivityController<ExchangeEvent> first = Robolectric.buildActivity(ExchangeEvent.class).setup();
 		assertTrue(SOUND.mediaPlayer1.isPlaying());
 		first.get().button2.performClick();
@@ -197,20 +197,13 @@ public class GameTest {
 
 		first.pause();
 		assertFalse(SOUND.mediaPlayer1.isPlaying());
-		ActivityController<? extends Activity> second = Robolectric.buildActivity(classOf(next), next)
+		ActivityController<? extends Activity> second = Robolectric.buildActivity(
+				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
 				.create().start().resume();
 		first.stop().destroy();
 		assertTrue(SOUND.mediaPlayer1.isPlaying());
 
 		second.pause().stop().destroy();
 		assertNull(SOUND.mediaPlayer1);
-	}
-
-	private static Class<? extends Activity> classOf(Intent intent) {
-		try {
-			return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
 	}
 }
