@@ -32,10 +32,10 @@ public class CORE extends Activity {
 		setContentView(R.layout.core);
 
 		playbg = findViewById(R.id.playbg);
-		console = (TextView)findViewById(R.id.console);
-		button1 = (Button)findViewById(R.id.button1);
-		button2 = (Button)findViewById(R.id.button2);
-		status = (TextView)findViewById(R.id.status);
+		console = findViewById(R.id.console);
+		button1 = findViewById(R.id.button1);
+		button2 = findViewById(R.id.button2);
+		status = findViewById(R.id.status);
 	}
 
 	//ステータス表示
