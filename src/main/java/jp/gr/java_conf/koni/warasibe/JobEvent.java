@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Job-offer event screen. The offer tier comes from statusme ranges (76-200, 51-75, 26-50, 0-25)
- * and the offer within a tier from random1, which both buttons read.
+ * and the offer within a tier from random1, which the accept button reads again.
  */
 public class JobEvent extends CORE{
 
@@ -174,8 +174,7 @@ public class JobEvent extends CORE{
 								"<font color=\"#aaaa00\">"+random2+"</font>GSB"));
 					}
 				}
-				// The stats must be redrawn before exitevent leaves the event, or the new money
-				// and stat values would not be shown first.
+				// The new money and stat values are shown, and exitevent leaves only the way on.
 				status();
 				exitevent();
 			}
