@@ -18,7 +18,7 @@ public class JobEvent extends CORE{
 		SOUND.Jobinit(getApplicationContext());
 
 		//randomNumber
-		random1=((int)Math.floor(Math.random()*3));
+		random1=(int)Math.floor(Math.random()*3);
 
 		//分岐
 		if(statusme(76, 200)){
@@ -97,7 +97,7 @@ public class JobEvent extends CORE{
 				// follows the player's stats at the moment of the click.
 				if(statusme(76, 200)){
 					// nextInt(501) gives 0..500, so the pay is 100..600 GSB.
-					random2=(rnd.nextInt(501))+100;
+					random2=rnd.nextInt(501)+100;
 					if(random1==0){
 						PLAYER.setmoney(PLAYER.getmoney()+random2);
 						PLAYER.sethp(PLAYER.gethp()+5);
@@ -118,7 +118,7 @@ public class JobEvent extends CORE{
 					}
 				}else if(statusme(51, 75)){
 					// Pay is 50..100 GSB.
-					random2=(rnd.nextInt(51))+50;
+					random2=rnd.nextInt(51)+50;
 					if(random1==0){
 						PLAYER.setmoney(PLAYER.getmoney()+random2);
 						PLAYER.sethp(PLAYER.gethp()+3);
@@ -137,7 +137,7 @@ public class JobEvent extends CORE{
 					}
 				}else if(statusme(26, 50)){
 					// Pay is 20..30 GSB.
-					random2=(rnd.nextInt(11))+20;
+					random2=rnd.nextInt(11)+20;
 					if(random1==0){
 						PLAYER.setmoney(PLAYER.getmoney()+random2);
 						PLAYER.sethp(PLAYER.gethp()+2);
@@ -156,7 +156,7 @@ public class JobEvent extends CORE{
 					}
 				}else if(statusme(0, 25)){
 					// nextInt(10) gives 0..9, so the pay is 1..10 GSB.
-					random2=(rnd.nextInt(10))+1;
+					random2=rnd.nextInt(10)+1;
 					if(random1==0){
 						PLAYER.setmoney(PLAYER.getmoney()+random2);
 						PLAYER.sethp(PLAYER.gethp()+1);
