@@ -14,21 +14,18 @@ public class ITEM {
 	static final int[] SELL = {10, 25, 100, 250};
 
 	static int level = 1;
-	static int sell = 0;
 
 	// Item n, 1 to 40, becomes the held one.
 	static void item(int n) {
 		PLAYER.item = NAMES[n - 1];
 		level = (n - 1) / 10 + 2;
-		sell = SELL[(n - 1) / 10];
 	}
 
 	static void setnull() {
 		PLAYER.item = "无";
 		level = 0;
-		sell = 0;
 	}
 
 	static int getlevel() { return level; }
-	static int getsell() { return sell; }
+	static int getsell() { return level < 2 ? 0 : SELL[level - 2]; }
 }

@@ -33,7 +33,6 @@ public class GameTest {
 		PLAYER.money = 0;
 		PLAYER.item = "稻草";
 		ITEM.level = 1;
-		ITEM.sell = 0;
 		SOUND.mediaPlayer1 = null;
 		SOUND.screens = 0;
 		SOUND.soundPool = null;
